@@ -1,0 +1,16 @@
+// Stands in for the server's class of this name: asks the server to re-read the given devices.
+package ae.sphere.arena.networkManager.common.event.discovery;
+
+import ae.sphere.arena.common.event.ArenaEvent;
+import ae.sphere.arena.networkManager.db.model.Device;
+
+import java.util.List;
+
+public class RefreshNodesEvent extends ArenaEvent {
+
+    private final List<Device> devices;
+
+    public RefreshNodesEvent(List<Device> devices) {
+        this.devices = devices;
+    }
+}
