@@ -462,7 +462,7 @@ public class AssetManager {
 		intfData[0] = title;
 		
 		String[] operationalStatusList = {"up","down","test","unknown","dormant","notPresent","lowerLayerDown",""};
-		String[] adminStatusList = {"Up","Test","Down"};
+		String[] adminStatusList = {"Up","Down","Test"};
 		
 		int ptr = 0;
 		for(AcctonInterfaceModel intf : interfaces){
@@ -472,8 +472,8 @@ public class AssetManager {
 			// empty label. A value of 0 or above 8 throws ArrayIndexOutOfBoundsException and
 			// aborts the whole table.
 			intfValue[1] = operationalStatusList[intf.getSnmpInterface().getOperationalStatus()-1];
-			// Admin status is also 1-based here, in the order Up, Test, Down; a code of 2 shows
-			// "Test" and a code outside 1..3 throws.
+			// Admin status is IF-MIB's 1-based ifAdminStatus: 1 Up, 2 Down, 3 Test; a code outside
+			// 1..3 throws.
 			intfValue[2] = adminStatusList[intf.getSnmpInterface().getAdminStatus()-1];
 			intfValue[3] = intf.getSnmpInterface().getDescription();
 			intfValue[4] = String.valueOf( intf.getSnmpInterface().getSpeed());

@@ -47,9 +47,10 @@ public class ConfigurationConstants {
 
     public static final int GET_DEVICE_INTERFACES = 24;
     /**
-     * Order is kept as given, so code that reads this list by index depends on that order.
+     * In IF-MIB ifAdminStatus order (1 up, 2 down, 3 testing), so code that reads this list by
+     * index depends on that order.
      */
-    public static final String[] adminStatusList = {"Up", "Test", "Down"};
+    public static final String[] adminStatusList = {"Up", "Down", "Test"};
 
     public static final String ifIndex = "Index";
     /**
