@@ -36,7 +36,6 @@ import com.google.gson.GsonBuilder;
 import eventManager.ANMRemoteLazyManager;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Reader;
@@ -78,7 +77,7 @@ public class ServerStandIn {
     private final Network network;
 
     public ServerStandIn(String dataFile) throws IOException {
-        Reader reader = new InputStreamReader(Files.newInputStream(Paths.get(dataFile)), StandardCharsets.UTF_8);
+        Reader reader = Files.newBufferedReader(Paths.get(dataFile), StandardCharsets.UTF_8);
         try {
             network = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create().fromJson(reader, Network.class);
         } finally {

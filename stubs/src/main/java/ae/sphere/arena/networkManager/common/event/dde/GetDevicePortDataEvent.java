@@ -10,7 +10,6 @@ import java.util.Map;
 public class GetDevicePortDataEvent extends ArenaEvent {
 
     private List<Device> devices;
-    private Map<Integer, Boolean> dslShutdownStatusMap;
 
     public GetDevicePortDataEvent(List<Device> devices) {
         this.devices = devices;
@@ -24,7 +23,8 @@ public class GetDevicePortDataEvent extends ArenaEvent {
         this.devices = devices;
     }
 
+    /** No port here is a DSL port, so there is no shutdown map. */
     public Map<Integer, Boolean> getDslShutdownStatusMap() {
-        return dslShutdownStatusMap;
+        return null;
     }
 }

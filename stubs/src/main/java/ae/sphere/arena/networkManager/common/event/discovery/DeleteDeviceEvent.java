@@ -9,11 +9,9 @@ import java.util.List;
 public class DeleteDeviceEvent extends ArenaEvent {
 
     private final List<Device> devices;
-    private final String source;
 
     public DeleteDeviceEvent(List<Device> devices, String source) {
         this.devices = devices;
-        this.source = source;
     }
 
     public List<Device> getDevices() {

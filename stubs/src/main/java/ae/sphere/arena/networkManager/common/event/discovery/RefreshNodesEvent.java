@@ -8,9 +8,6 @@ import java.util.List;
 
 public class RefreshNodesEvent extends ArenaEvent {
 
-    private final List<Device> devices;
-
     public RefreshNodesEvent(List<Device> devices) {
-        this.devices = devices;
     }
 }
