@@ -224,7 +224,7 @@ public class AssetManager {
 					}
 				}
 				deviceValue[12] = serialString.toString();
-				deviceValue[13] = device.getDeviceStatus().toString();
+				deviceValue[13] = (device.getDeviceStatus() == null) ? "" : device.getDeviceStatus().toString();
 				deviceValue[14] = device.getSysoid();
 				// Uptime is shown only when the status column reads exactly "Good"; any other
 				// status reports "0 seconds". Column 13 must therefore be filled before this line.
@@ -237,7 +237,7 @@ public class AssetManager {
 				deviceValue[6] = (device.getSubnet()==null)? "" : device.getSubnet().getIpAddress();
 				deviceValue[7] = (device.getMacaddress() == null)?"" : device.getMacaddress();
 				deviceValue[10] = device.getType();
-				deviceValue[13] = device.getDeviceStatus().toString();
+				deviceValue[13] = (device.getDeviceStatus() == null) ? "" : device.getDeviceStatus().toString();
 				break;
 			}
 			default: {
@@ -284,7 +284,7 @@ public class AssetManager {
 		
 		// Only devices whose status reads "good" in any case are queried, so no event is sent to
 		// unreachable devices.
-		if(!targetDevice.getStatus().toString().equalsIgnoreCase("good")){
+		if(targetDevice.getStatus() == null || !targetDevice.getStatus().toString().equalsIgnoreCase("good")){
 			String[][] msg = {{"The device cannot be reached."}};
 			return msg;
 		}
@@ -370,7 +370,7 @@ public class AssetManager {
 			return msg;
 		}
 		
-		if(!targetDevice.getStatus().toString().equalsIgnoreCase("good")){
+		if(targetDevice.getStatus() == null || !targetDevice.getStatus().toString().equalsIgnoreCase("good")){
 			String[][] msg = {{"The device cannot be reached."}};
 			return msg;
 		}
@@ -439,7 +439,7 @@ public class AssetManager {
 			return msg;
 		}
 		
-		if(!targetDevice.getStatus().toString().equalsIgnoreCase("good")){
+		if(targetDevice.getStatus() == null || !targetDevice.getStatus().toString().equalsIgnoreCase("good")){
 			String[][] msg = {{"The device cannot be reached."}};
 			return msg;
 		}

@@ -217,7 +217,7 @@ public class MappingManager {
 									neighborValue[1] = device.getIpaddress();
 									neighborValue[2] = device.getMacaddress();
 									neighborValue[3] = device.getType();
-									neighborValue[4] = device.getStatus().toString();
+									neighborValue[4] = device.getStatus() == null ? "Unmanaged" : device.getStatus().toString();
 									
 									break;
 								}
@@ -240,7 +240,7 @@ public class MappingManager {
 									neighborValue[1] = device.getIpaddress();
 									neighborValue[2] = device.getMacaddress();
 									neighborValue[3] = device.getType();
-									neighborValue[4] = device.getStatus().toString();
+									neighborValue[4] = device.getStatus() == null ? "Unmanaged" : device.getStatus().toString();
 									
 									break;
 								}

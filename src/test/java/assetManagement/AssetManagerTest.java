@@ -80,6 +80,7 @@ public class AssetManagerTest {
         assertEquals("IP Address of device is invalid.", manager.deleteDevice("300.1.1.1"));
         assertEquals("No such device in the server.", manager.getInterfaceInfo("192.168.1.99")[0][0]);
         assertEquals("The device cannot be reached.", manager.getArpEntries("10.0.0.2")[0][0]);
+        assertEquals("The device cannot be reached.", manager.getMacEntries("10.0.0.50")[0][0]);
         assertEquals("The function does not support this device.", manager.getMacEntries("10.0.0.1")[0][0]);
         assertEquals("The function does not support this device.", manager.getArpEntries("192.168.1.4")[0][0]);
         assertEquals("This device has no Mac Entries Information.", manager.getMacEntries("192.168.1.4")[0][0]);

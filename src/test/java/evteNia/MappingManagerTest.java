@@ -32,7 +32,7 @@ public class MappingManagerTest {
         String[][] table = manager.getGroupMembers("Lab");
         assertArrayEquals(new String[][] {{"IP Address", "MAC Address", "Device Type", "Status"},
                 {"10.0.0.1", "00:1b:54:00:00:01", "Router", "Good"}, {"10.0.0.2", "00:1f:12:00:00:02", "Switch", "Unreachable"},
-                {"10.0.0.50", "Unmanaged", "Node", "Good"}}, table);
+                {"10.0.0.50", "Unmanaged", "Node", "Unmanaged"}}, table);
     }
 
     @Test
@@ -55,12 +55,15 @@ public class MappingManagerTest {
                 "Good"}, table[3]);
         assertArrayEquals(new String[] {"192.168.1.1 -> Unmanaged", "Unmanaged", "Unmanaged", "Unmanaged",
                 "Unmanaged"}, table[4]);
+        String[] noStatus = manager.getNeighborDevices("Lab", "10.0.0.1")[2];
+        assertEquals("10.0.0.1 -> 10.0.0.50", noStatus[0]);
+        assertEquals("Unmanaged", noStatus[4]);
     }
 
     @Test
     public void listsAllEdges() {
         String[][] table = manager.getAllEdges();
-        assertEquals(6, table.length);
+        assertEquals(7, table.length);
         assertArrayEquals(new String[] {"10.0.0.1 -> 10.0.0.2", "10.0.0.1", "Gi0/0", "10.0.0.2", "ge-0/0/0",
                 "1000000000", "Up", "Ethernet"}, table[5]);
     }

@@ -31,8 +31,8 @@ public class DashboardManagerTest {
     public void countsDevicesPerStatus() {
         String[][] table = manager.getDeviceStateStatistics();
         assertEquals(4, table.length);
-        assertArrayEquals(new String[] {"Good", "6", "75%"}, row(table, "Good"));
-        assertArrayEquals(new String[] {"Unreachable", "1", "12.5%"}, row(table, "Unreachable"));
+        assertArrayEquals(new String[] {"Good", "5", "71.43%"}, row(table, "Good"));
+        assertArrayEquals(new String[] {"Unreachable", "1", "14.29%"}, row(table, "Unreachable"));
     }
 
     @Test

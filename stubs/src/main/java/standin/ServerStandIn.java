@@ -195,7 +195,9 @@ public class ServerStandIn {
         } else if (event instanceof GetAllDeviceStatusCountEvent) {
             Map<String, Number> statuses = new HashMap<String, Number>();
             for (Device device : network.devices) {
-                count(statuses, device.getStatus().toString());
+                if (device.getStatus() != null) {
+                    count(statuses, device.getStatus().toString());
+                }
             }
             ((GetAllDeviceStatusCountEvent) event).setStatuses(statuses);
         } else if (event instanceof GetAllDeviceModelCountByVendorEvent) {
