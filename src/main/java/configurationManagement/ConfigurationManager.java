@@ -51,8 +51,8 @@ public class ConfigurationManager {
     }
 
     /**
-     * Sends the new properties synchronously under outer key 1. Returns false only if sending
-     * throws. Errors carried back in the response are not checked here.
+     * Sends the new properties synchronously under outer key 1. Returns false if sending throws or
+     * the response carries an exception.
      */
     private boolean applyDeviceInfoHandler(String ip, String location, String name, String contact) {
         Map<Integer, Object> changedMap;
@@ -67,8 +67,7 @@ public class ConfigurationManager {
         changedMap.put(1, properties);
         ConfigureDeviceEvent event = new ConfigureDeviceEvent(ip, changedMap);
         try {
-            EventManager.getInstance().sendSynchronousEvent(event);
-            return true;
+            return EventManager.getInstance().sendSynchronousEvent(event).getException() == null;
         } catch (Exception e) {
             e.printStackTrace();
             return false;

@@ -27,7 +27,8 @@ public class ConfigurationManagerTest {
     }
 
     @Test
-    public void refusesInvalidIp() {
+    public void refusesInvalidIpAndReportsFailedChange() {
         assertEquals("IP Address of device is invalid.", new ConfigurationManager().setDeviceInfo("192.168.1.256", "a", "b", "c"));
+        assertEquals("Failed action", new ConfigurationManager().setDeviceInfo("192.168.1.99", "a", "b", "c"));
     }
 }
