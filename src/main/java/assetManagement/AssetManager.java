@@ -27,7 +27,7 @@ import utility.AcctonInterfaceModel;
 
 public class AssetManager {
 	
-	private List<Device> allDevices;
+	private List<Device> allDevices = new ArrayList<Device>();
 	
 	public AssetManager(){
 		// Obtains the remote manager before the first event is sent; the device list is fetched
@@ -526,9 +526,8 @@ public class AssetManager {
 		} catch (Exception e) {			
 			e.printStackTrace();			
 		}
-		// On failure allDevices stays unset, and every public method that reads it will then throw
-		// a NullPointerException.
-		if (response != null) {
+		// On failure allDevices stays empty, and every public method reports no device.
+		if (response != null && response.getException() == null) {
 			allDevices = ((GetAllDevicesEvent)response).getDevices();
 		}
 	}	

@@ -52,7 +52,7 @@ public class MappingManager {
 			// This sends one synchronous request per subnet, so the cost grows with the number of
 			// subnets.
 			SPair<List<Device>, List<Edge>>  groupData = getEntireNetworkOfGroup(subnet.getDeviceGroupView());
-			subnetValue[3] = String.valueOf(groupData.first.size());
+			subnetValue[3] = groupData == null ? "N/A" : String.valueOf(groupData.first.size());
 			
 			subnetValue[4] = subnet.getLabel();
 			subnetValue[5] = subnet.getIpAddress();
@@ -81,7 +81,7 @@ public class MappingManager {
 				
 				SPair<List<Device>, List<Edge>>  groupData = getEntireNetworkOfGroup(subnet.getDeviceGroupView());
 				
-				if(groupData.first.size() == 0){
+				if(groupData == null || groupData.first.size() == 0){
 					String msg[][] = {{"No member with the subnet \"" + subnetName + "\"."}};
 					return msg;
 				}
@@ -124,7 +124,7 @@ public class MappingManager {
 				
 				SPair<List<Device>, List<Edge>>  groupData = this.getEntireNetworkOfGroup(subnet.getDeviceGroupView());
 				
-				if(groupData.second.size() == 0){
+				if(groupData == null || groupData.second.size() == 0){
 					String msg[][] = {{"No edge with the subnet \"" + subnetName + "\"."}};
 					return msg;
 				}
@@ -185,7 +185,7 @@ public class MappingManager {
 				
 				SPair<List<Device>, List<Edge>>  groupData = this.getEntireNetworkOfGroup(subnet.getDeviceGroupView());
 				
-				if(groupData.second.size() == 0){
+				if(groupData == null || groupData.second.size() == 0){
 					String msg[][] = {{"No edge with the subnet \"" + subnetName + "\"."}};
 					return msg;
 				}
@@ -292,9 +292,9 @@ public class MappingManager {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A failed request reads as no subnet at all.
+			return new ArrayList<Subnet>();
 		}
-		// If sending throws, response stays null and this cast-and-call throws
-		// NullPointerException.
 		return ((GetAllSubnetEntitiesEvent)response).getResult();
 	}
 
@@ -347,8 +347,9 @@ public class MappingManager {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A failed request reads as no edge at all.
+			return new ArrayList<Edge>();
 		}
-		// If sending throws, response stays null and this line throws NullPointerException.
 		return ((GetAllEdgesEvent)response).getEdges();
 	}
 	
@@ -363,8 +364,9 @@ public class MappingManager {
 			}
 		} catch (Exception exp) {
 			exp.printStackTrace();
+			// Callers read null as a group whose devices and edges are unknown.
+			return null;
 		}
-		// A null response, left when sending throws, makes this line throw NullPointerException.
 		return new SPair<List<Device>, List<Edge>> (response.getDevices(), response.getEdges());
 	}
 }

@@ -11,6 +11,7 @@ import eventManager.ISeverityStrategy;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,12 +22,11 @@ public class SyslogManager
 {
     private DateFormat dateformat = new SimpleDateFormat("EEE MMM d, hh:mm a yyyy");
     
-   private List<Syslog> syslogList;
+   private List<Syslog> syslogList = new ArrayList<Syslog>();
 
     public SyslogManager() 
     {
-        // Loads syslogList; if the event call failed, the cast of a null response below throws
-        // from the constructor.
+        // Loads syslogList; if the event call failed, the list stays empty.
         getAllSyslogsHandler();
     }
    
@@ -101,9 +101,9 @@ public class SyslogManager
                 throw response.getException();
             }
         } catch (Exception e) {
-            // The failure is only printed; execution continues into the cast below with whatever
-            // response was returned.
+            // The failure is only printed, and syslogList keeps its empty list.
             e.printStackTrace();
+            return;
         }
         syslogList = ((GetAllSyslogsEvent) response).getAllSyslogs();
 

@@ -265,8 +265,8 @@ public class DashboardManager {
     }
 
     /**
-     * Exceptions are only printed. If sending fails, response stays null and the return line
-     * throws NullPointerException. A response exception is logged and the types are still read.
+     * Exceptions are only printed. If sending fails or the response carries an exception, no types
+     * are returned.
      */
     private Map<String, Number> getAllDeviceTypesCountHandler() {
         ArenaEvent response = null;
@@ -278,6 +278,7 @@ public class DashboardManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return new HashMap<String, Number>();
         }
         return ((GetAllDeviceTypeCountEvent) response).getTypes();
     }
@@ -292,13 +293,14 @@ public class DashboardManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return new HashMap<String, Number>();
         }
         return ((GetAllDeviceStatusCountEvent) response).getStatuses();
     }
 
     /**
      * Unlike the other handlers, a response exception is rethrown as UnavailableDataException. A
-     * null response only logs a timeout and then fails at getException().
+     * null response logs a timeout and returns null.
      */
     private Map<ArenaAlertSeverityLevel, Integer> getEventStatisticsHandler() {
 
@@ -316,6 +318,7 @@ public class DashboardManager {
             } catch (TimeoutArenaEventException e) {
                 e.printStackTrace();
             }
+            return null;
         }
 
         if (response.getException() != null) {
@@ -361,13 +364,13 @@ public class DashboardManager {
         try {
             response = EventManager.getInstance().sendSynchronousEvent(event);
 
-            // This checks the sent event object, not the returned response, for an exception.
-            if (event.getException() != null) {
-                throw event.getException();
+            if (response.getException() != null) {
+                throw response.getException();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            return new ArrayList<DataSourceResult>();
         }
 
         // Returns null if the server gives no result. Callers call size() on the result without a
@@ -392,6 +395,7 @@ public class DashboardManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return new HashMap<String, Number>();
         }
         return ((GetAllDeviceModelCountByVendorEvent) response).getModels();
     }

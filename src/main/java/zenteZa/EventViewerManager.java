@@ -25,7 +25,7 @@ public class EventViewerManager {
 	 * calls on one instance must not run concurrently.
 	 */
 	private DateFormat dateformat = new SimpleDateFormat("EEE MMM d, hh:mm a yyyy"); 
-	private List<ArenaAlert> eventsList;
+	private List<ArenaAlert> eventsList = new ArrayList<ArenaAlert>();
 	
 	private int noOfEvents = 500;
 	
@@ -207,8 +207,9 @@ public class EventViewerManager {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// On failure eventsList keeps its empty list.
+			return;
 		}
-		// If sending throws, response stays null and this line throws NullPointerException.
 		eventsList = ((GetAllEventsEvent)response).getEvents();
 	}
 }
