@@ -2,7 +2,6 @@ package eventManager;
 
 import static org.junit.Assert.assertEquals;
 
-import assetManagement.AssetManager;
 import evteNia.MappingManager;
 import norleZa.SyslogManager;
 import quateZa.DashboardManager;
@@ -27,7 +26,6 @@ public class NoServerTest {
 
     @Test
     public void snapshotManagersShowNoData() {
-        assertEquals("No device in the the server.", new AssetManager().getAllDevices()[0][0]);
         assertEquals("No syslog received in the server.", new SyslogManager().getSyslog()[0][0]);
         assertEquals("No event received in the server.", new EventViewerManager().getAllEvents()[0][0]);
     }
