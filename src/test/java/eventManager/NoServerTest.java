@@ -19,7 +19,6 @@ public class NoServerTest {
     @BeforeClass
     public static void pointAtClosedPort() throws Exception {
         ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        System.setProperty("anm.host", "127.0.0.1");
         System.setProperty("anm.port", String.valueOf(socket.getLocalPort()));
         socket.close();
     }
