@@ -568,17 +568,17 @@ public class AssetManager {
 		if (response != null && ((GetDevicePortDataEvent)response).getException() == null){
 			List<AcctonInterfaceModel> list = new ArrayList<AcctonInterfaceModel>();
 			devices = ((GetDevicePortDataEvent)response).getDevices();
-			Map<Integer,Boolean> tsmStatusMap = ((GetDevicePortDataEvent)response).getDslShutdownStatusMap();
+			Map<Integer,Boolean> dslShutdownStatusMap = ((GetDevicePortDataEvent)response).getDslShutdownStatusMap();
 			
 			// Returns null when the response holds no devices or its first entry is null; the
 			// caller reports that as an unsupported function.
 			if(devices.size()>0 && devices.get(0)!=null){
 				for(Device dev : devices){
 	            	for (ISnmpInterface iff : dev.getSnmpInterfaces()) {
-	            		// Enabled stays null when the event carried no shutdown map or the map has
+	            		// The status stays null when the event carried no shutdown map or the map has
 	            		// no entry for this interface index.
-	            		Boolean enabled = tsmStatusMap == null ? null : tsmStatusMap.get(iff.getIndex());
-	            		AcctonInterfaceModel model = new AcctonInterfaceModel(iff, enabled);
+	            		Boolean dslShutdownStatus = dslShutdownStatusMap == null ? null : dslShutdownStatusMap.get(iff.getIndex());
+	            		AcctonInterfaceModel model = new AcctonInterfaceModel(iff, dslShutdownStatus);
 	            		list.add(model);
 	            	}
 	            }

@@ -30,10 +30,7 @@ public class AcctonInterfaceModel
         return dslShutdownStatus;
     }
 
-    /**
-     * The parameter name differs but it sets the DSL shutdown status.
-     */
-    public void setDslShutdownStatus(Boolean tsmStatus) {
-        this.dslShutdownStatus = tsmStatus;
+    public void setDslShutdownStatus(Boolean dslShutdownStatus) {
+        this.dslShutdownStatus = dslShutdownStatus;
     }       
 }
