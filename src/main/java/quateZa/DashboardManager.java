@@ -75,7 +75,7 @@ public class DashboardManager {
 
         // Calculate the percentages by comparing device type count with total
         for (int i = 1; i < networkData.length; i++) {
-            networkData[i][2] = caculatePercentage(networkData[i][1], total);
+            networkData[i][2] = calculatePercentage(networkData[i][1], total);
         }
         return networkData;
     }
@@ -88,7 +88,7 @@ public class DashboardManager {
     public String[][] getDeviceStateStatistics() {
         Map<String, Number> dataMap = new HashMap<String, Number>();
         // Same shape and casts as getNetworkInventory, but reads device status counts.
-        dataMap = getAllDevicesHandler();
+        dataMap = getAllDeviceStatusCountHandler();
 
         if (dataMap.size() == 0) {
             String[][] msg = {{"No data available in the server."}};
@@ -115,7 +115,7 @@ public class DashboardManager {
 
         // Calculate the percentages by comparing device state count with total
         for (int i = 1; i < statisticsData.length; i++) {
-            statisticsData[i][2] = caculatePercentage(statisticsData[i][1], total);
+            statisticsData[i][2] = calculatePercentage(statisticsData[i][1], total);
         }
         return statisticsData;
     }
@@ -160,7 +160,7 @@ public class DashboardManager {
         NumberFormat nf = NumberFormat.getInstance();
         nf.setMaximumFractionDigits(2);
         for (int i = 1; i < statisticsData.length; i++) {
-            statisticsData[i][2] = caculatePercentage(statisticsData[i][1], total);
+            statisticsData[i][2] = calculatePercentage(statisticsData[i][1], total);
         }
         return statisticsData;
     }
@@ -244,7 +244,7 @@ public class DashboardManager {
 
         // Calculate the percentages by comparing model count with total
         for (int i = 1; i < modelData.length; i++) {
-            modelData[i][2] = caculatePercentage(modelData[i][1], total);
+            modelData[i][2] = calculatePercentage(modelData[i][1], total);
         }
         return modelData;
     }
@@ -256,7 +256,7 @@ public class DashboardManager {
      * @param total total number of all data
      * @return String The percentage value compared from total number of data
      */
-    private String caculatePercentage(String count, int total) {
+    private String calculatePercentage(String count, int total) {
         // Calculate the percentage of the count against the total
         NumberFormat nf = NumberFormat.getInstance();
         nf.setMaximumFractionDigits(2);
@@ -283,7 +283,7 @@ public class DashboardManager {
         return ((GetAllDeviceTypeCountEvent) response).getTypes();
     }
 
-    private Map<String, Number> getAllDevicesHandler() {
+    private Map<String, Number> getAllDeviceStatusCountHandler() {
         ArenaEvent response = null;
         try {
             response = EventManager.getInstance().sendSynchronousEvent(new GetAllDeviceStatusCountEvent());
