@@ -43,15 +43,15 @@ public class SyslogManager
         syslogData[0] = title;
         int ptr = 0;
         for (Syslog syslog : syslogList) {            
-            String[] eventValue = new String[title.length];
-            eventValue[0] = syslog.getSeverity();
-            eventValue[1] = syslog.getSource();
+            String[] syslogValue = new String[title.length];
+            syslogValue[0] = syslog.getSeverity();
+            syslogValue[1] = syslog.getSource();
             // Example output: "Mon Jan 6, 09:05 PM 2025"; hh is the 12-hour clock, so the a marker
             // is what separates morning from evening.
-            eventValue[2] = dateformat.format(syslog.getRecievedDate());
-            eventValue[3] = syslog.getFacility();
-            eventValue[4] = syslog.getMessage();
-            syslogData[ptr + 1] = eventValue;
+            syslogValue[2] = dateformat.format(syslog.getRecievedDate());
+            syslogValue[3] = syslog.getFacility();
+            syslogValue[4] = syslog.getMessage();
+            syslogData[ptr + 1] = syslogValue;
             ptr++;
         }
 

@@ -153,11 +153,11 @@ public class EventViewerManager {
 		ISeverityLevel[] severityValue = severityStrategy.getValues();
 		
 		// Row 0 holds severity names and row 1 holds the totals, in the strategy's order.
-		String syslogData[][] = new String[2][severityValue.length];
+		String statisticsData[][] = new String[2][severityValue.length];
 	
 		int ptr = 0;	
 		for (ISeverityLevel severity: severityValue) {
-			syslogData[0][ptr] = severity.getTextualRepresentation();
+			statisticsData[0][ptr] = severity.getTextualRepresentation();
 			ptr++;
 		}
 		
@@ -178,10 +178,10 @@ public class EventViewerManager {
 		}
 		
 		for (int i = 0; i < count.length; i++) {
-			syslogData[1][i] = String.valueOf(count[i]);
+			statisticsData[1][i] = String.valueOf(count[i]);
 		}	
 		
-		return syslogData;
+		return statisticsData;
 	}
 	
 	private String[] arrayCombine(String[] array1, String[] array2) {
