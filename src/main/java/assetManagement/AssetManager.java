@@ -447,9 +447,7 @@ public class AssetManager {
 		// Repeats the search above and returns the same first match as targetDevice.
 		Device device = getDevice(deviceIp);
 		
-		// The handler returns either null or an ArrayList of interface models, which makes this
-		// cast hold.
-		List<AcctonInterfaceModel> interfaces = (ArrayList)getDevicePortDataHandler(device);
+		List<AcctonInterfaceModel> interfaces = getDevicePortDataHandler(device);
 		
 		if(interfaces==null){
 			String[][] msg = {{"The function does not support this device."}};
@@ -553,7 +551,7 @@ public class AssetManager {
  		return result;
  	}
 	
-	private Object getDevicePortDataHandler(Device device){
+	private List<AcctonInterfaceModel> getDevicePortDataHandler(Device device){
 		ArenaEvent response = null;	
 		List<Device> devices = new ArrayList<Device>();
 		devices.add(device);
@@ -565,7 +563,7 @@ public class AssetManager {
 			return null;
 		}	
 		
-		if (response != null && ((GetDevicePortDataEvent)response).getException() == null){
+		if (response != null && response.getException() == null){
 			List<AcctonInterfaceModel> list = new ArrayList<AcctonInterfaceModel>();
 			devices = ((GetDevicePortDataEvent)response).getDevices();
 			Map<Integer,Boolean> dslShutdownStatusMap = ((GetDevicePortDataEvent)response).getDslShutdownStatusMap();

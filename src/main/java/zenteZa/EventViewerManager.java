@@ -72,9 +72,7 @@ public class EventViewerManager {
 			if(trap.getAlertId().equals(((long)eventId))){
 				
 				String trapData[][];
-				// The cast to Object lets this instanceof compile even when ArenaAlert and Event
-				// are not related at compile time.
-				if((Object) trap instanceof Event) {
+				if(trap instanceof Event) {
 					
 					String title[] = {"ID", "Source", "Trap Description"};
 					// One identical row per occurrence, so the table has count + 1 rows.
