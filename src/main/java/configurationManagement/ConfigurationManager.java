@@ -55,9 +55,7 @@ public class ConfigurationManager {
      * the response carries an exception.
      */
     private boolean applyDeviceInfoHandler(String ip, String location, String name, String contact) {
-        Map<Integer, Object> changedMap;
-
-        changedMap = new HashMap<Integer, Object>();
+        Map<Integer, Object> changedMap = new HashMap<Integer, Object>();
         // Property keys: 1 = name, 2 = location, 3 = contact
         Map<Integer, String> properties = new HashMap<Integer, String>();
         properties.put(1, name);

@@ -299,9 +299,7 @@ public class MappingManager {
 	}
 
 	public String[][] getAllEdges() {
-		List<Edge> edgeList = new ArrayList<Edge>();
-		// The empty list is replaced at once by the fetched one.
-		edgeList = this.getAllEdgesHandler();
+		List<Edge> edgeList = this.getAllEdgesHandler();
 		
 		if(edgeList.size() == 0){
 			String msg[][] = {{"No data available in the server."}};

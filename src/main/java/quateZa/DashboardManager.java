@@ -41,9 +41,8 @@ public class DashboardManager {
      * @return String[][] A two dimensional array of device types, counts and percentages
      */
     public String[][] getNetworkInventory() {
-        // The empty map is replaced at once. If the handler returns null, size() throws.
-        Map<String, Number> dataMap = new HashMap<String, Number>();
-        dataMap = getAllDeviceTypesCountHandler();
+        // If the handler returns null, size() throws.
+        Map<String, Number> dataMap = getAllDeviceTypesCountHandler();
 
         // A single one-cell row stands for the whole table when there is no data, so callers must
         // handle a 1x1 result.
@@ -86,9 +85,8 @@ public class DashboardManager {
      * @return String[][] A two dimensional array of device state and counts
      */
     public String[][] getDeviceStateStatistics() {
-        Map<String, Number> dataMap = new HashMap<String, Number>();
         // Same shape and casts as getNetworkInventory, but reads device status counts.
-        dataMap = getAllDeviceStatusCountHandler();
+        Map<String, Number> dataMap = getAllDeviceStatusCountHandler();
 
         if (dataMap.size() == 0) {
             String[][] msg = {{"No data available in the server."}};
@@ -127,8 +125,7 @@ public class DashboardManager {
      * @return String[][] A two dimensional array of severity and counts
      */
     public String[][] getEventStatistics() {
-        Map<ArenaAlertSeverityLevel, Integer> dataMap = new HashMap<ArenaAlertSeverityLevel, Integer>();
-        dataMap = getEventStatisticsHandler();
+        Map<ArenaAlertSeverityLevel, Integer> dataMap = getEventStatisticsHandler();
 
         // This table checks for null rather than size. An empty map yields a title-only table,
         // since the handler drops zero counts.
@@ -157,8 +154,6 @@ public class DashboardManager {
         }
 
         // Calculate the percentages by comparing severity count with total
-        NumberFormat nf = NumberFormat.getInstance();
-        nf.setMaximumFractionDigits(2);
         for (int i = 1; i < statisticsData.length; i++) {
             statisticsData[i][2] = calculatePercentage(statisticsData[i][1], total);
         }
@@ -214,8 +209,7 @@ public class DashboardManager {
         // Vendors are joined with "$$$", which is the separator the handler documents.
         String vendor = "Edge-Core" + "$$$" + "SMC Networks Inc." + "$$$" + "Hewlett Packard" + "$$$" + "Cisco Systems, " +
                 "Inc" + "$$$" + "Broadcom";
-        Map<String, Number> dataMap = new HashMap<String, Number>();
-        dataMap = getAllDeviceModelBasedInventoryHandler(false, vendor);
+        Map<String, Number> dataMap = getAllDeviceModelBasedInventoryHandler(false, vendor);
 
         if (dataMap.size() == 0) {
             String[][] msg = {{"No data available in the server."}};
