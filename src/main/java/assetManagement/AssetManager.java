@@ -37,7 +37,7 @@ public class AssetManager {
 	}
 	
 	/*
-	 * 1. Provide Toplogy-Discovered Device Information
+	 * Provide Toplogy-Discovered Device Information
 	 * 		
 	 * */
 	
@@ -251,7 +251,7 @@ public class AssetManager {
 	}
 	
 	/*
-	 * 2. Retrieve Mac Entries information from acton device, return corresponding vlan id-port-mac-type
+	 * Retrieve Mac Entries information from acton device, return corresponding vlan id-port-mac-type
 	 * 		
 	 * */
 	
@@ -341,7 +341,7 @@ public class AssetManager {
 	
 	
 	/*
-	 * 3. Retrieve ARP Entries information from acton device, return corresponding IP address - MAC address
+	 * Retrieve ARP Entries information from acton device, return corresponding IP address - MAC address
 	 * 		
 	 * */
 	
@@ -410,7 +410,7 @@ public class AssetManager {
 
 	
 	/*
-	 * 4. Retrieve Interface information from acton device
+	 * Retrieve Interface information from acton device
 	 * 		
 	 * */
     
@@ -492,7 +492,7 @@ public class AssetManager {
 	}
 	
 	/*
-	 * 5. delete the device from manager
+	 * delete the device from manager
 	 * 		
 	 * */
 	public String deleteDevice(String deviceIp){
